@@ -1,7 +1,6 @@
 package com.eltero;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -25,7 +24,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class CircleTabTest extends ServerTest {
@@ -69,13 +67,7 @@ public class CircleTabTest extends ServerTest {
 
         loadMore(list);
         await(() -> list.getAdapter().getItemCount() == 11);
-        // at the last page no request goes out: one would fail now and show the toast
-        server.close();
-        loadMore(list);
-        pause(300);
-        assertNull(ShadowToast.getLatestToast());
-
-        startServer();
+        assertNoRequestForMore(list);
         refresh(list);
         await(() -> list.getAdapter().getItemCount() == 10);
         activity.findViewById(R.id.back).performClick();
@@ -96,8 +88,7 @@ public class CircleTabTest extends ServerTest {
             System.setProperty("api.host", "http://127.0.0.1:" + garbage.getAddress().getPort());
             Intent intent = new Intent().putExtra("id", "11").putExtra("title", "口红控");
             Robolectric.buildActivity(ListIActivity.class, intent).setup();
-            await(() -> ShadowToast.getLatestToast() != null);
-            assertEquals("数据请求异常", ShadowToast.getTextOfLatestToast());
+            awaitErrorToast();
         } finally {
             garbage.stop(0);
         }

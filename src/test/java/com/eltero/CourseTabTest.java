@@ -21,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class CourseTabTest extends ServerTest {
@@ -80,7 +79,6 @@ public class CourseTabTest extends ServerTest {
     public void unknownCourseShowsTheToast() {
         Intent intent = new Intent().putExtra("id", "999").putExtra("title", "?");
         Robolectric.buildActivity(VideoActivity.class, intent).setup();
-        await(() -> ShadowToast.getLatestToast() != null);
-        assertEquals("数据请求异常", ShadowToast.getTextOfLatestToast());
+        awaitErrorToast();
     }
 }

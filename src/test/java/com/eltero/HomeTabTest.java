@@ -2,7 +2,6 @@ package com.eltero;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,7 +25,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabTest extends ServerTest {
@@ -53,13 +51,7 @@ public class HomeTabTest extends ServerTest {
         await(() -> texts(root).contains("早晚护肤打卡"));
         assertTrue(texts(root).contains("裸色口红"));
 
-        // at the last page no request goes out: one would fail now and show the toast
-        server.close();
-        loadMore(list);
-        pause(300);
-        assertNull(ShadowToast.getLatestToast());
-
-        startServer();
+        assertNoRequestForMore(list);
         refresh(list);
         await(() -> {
             list.scrollToPosition(2);
@@ -103,8 +95,7 @@ public class HomeTabTest extends ServerTest {
             System.setProperty("api.host", "http://127.0.0.1:" + closed.getLocalPort());
         }
         Robolectric.buildActivity(ActivityNative.class).setup();
-        await(() -> ShadowToast.getLatestToast() != null);
-        assertEquals("数据请求异常", ShadowToast.getTextOfLatestToast());
+        awaitErrorToast();
     }
 
     @Test

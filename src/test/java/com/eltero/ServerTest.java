@@ -1,5 +1,7 @@
 package com.eltero;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -23,17 +25,18 @@ import java.util.function.BooleanSupplier;
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /**
- * Runs the content server's stand-in on stubs/content.json, with api.host pointing at it, and
- * drives the screens as a person would.
+ * Runs the content server's stand-in on stubs/content.json (or the file that the system property
+ * content.data names), with api.host pointing at it, and drives the screens as a person would.
  */
 public abstract class ServerTest {
     protected ContentServer server;
 
     @Before
     public void startServer() throws IOException {
-        server = ContentServer.start(Paths.get("stubs/content.json"));
+        server = ContentServer.start(Paths.get(System.getProperty("content.data", "stubs/content.json")));
         System.setProperty("api.host", server.address());
     }
 
@@ -107,6 +110,21 @@ public abstract class ServerTest {
         do {
             drag(list, -list.getHeight() / 2f);
         } while (list.canScrollVertically(1));
+    }
+
+    /** At the last page a load-more sends no request: one would fail with the server down and show the toast. */
+    protected void assertNoRequestForMore(View list) throws IOException {
+        server.close();
+        loadMore(list);
+        pause(300);
+        assertNull(ShadowToast.getLatestToast());
+        startServer();
+    }
+
+    /** Http's failure message reached the screen. */
+    protected static void awaitErrorToast() {
+        await(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("数据请求异常", ShadowToast.getTextOfLatestToast());
     }
 
     /** Pulls the list down from its top. */
