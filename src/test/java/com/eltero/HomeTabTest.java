@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.Toast;
 
 import com.eltero.activities.ActivityNative;
 import com.eltero.my.VideoActivity;
