@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class ActivityNativeTest extends ServerTest {
@@ -23,7 +24,8 @@ public class ActivityNativeTest extends ServerTest {
 
     @Test
     public void eachButtonShowsItsOwnTabAndHidesTheOthers() {
-        ActivityNative activity = Robolectric.buildActivity(ActivityNative.class).setup().get();
+        ActivityController<ActivityNative> controller = Robolectric.buildActivity(ActivityNative.class).setup();
+        ActivityNative activity = controller.get();
         FragmentManager fragments = activity.getSupportFragmentManager();
         assertTrue(((RadioButton) activity.findViewById(R.id.rdBtn1)).isChecked());
         Fragment home = fragments.findFragmentByTag("main1");
@@ -43,5 +45,27 @@ public class ActivityNativeTest extends ServerTest {
         idle();
         assertTrue(texts(fragments.findFragmentByTag("main4").getView()).contains("我的"));
         assertFalse(home.isVisible());
+
+        // Recreated with the fourth tab showing, the first tab comes back alone, with its button.
+        controller.recreate();
+        idle();
+        assertTrue(((RadioButton) controller.get().findViewById(R.id.rdBtn1)).isChecked());
+        for (int tab = 0; tab < 4; tab++) {
+            assertEquals(TAGS[tab], tab == 0, controller.get().getSupportFragmentManager().findFragmentByTag(TAGS[tab]).isVisible());
+        }
+    }
+
+    @Test
+    public void repliesThatComeAfterTheTabsAreGoneAreDropped() {
+        server.hold();
+        leaveBeforeTheReplies(openFirstThreeTabs());
+    }
+
+    private static ActivityController<ActivityNative> openFirstThreeTabs() {
+        ActivityController<ActivityNative> controller = Robolectric.buildActivity(ActivityNative.class).setup();
+        controller.get().findViewById(R.id.rdBtn2).performClick();
+        controller.get().findViewById(R.id.rdBtn3).performClick();
+        idle();
+        return controller;
     }
 }

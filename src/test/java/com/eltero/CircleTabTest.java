@@ -64,6 +64,11 @@ public class CircleTabTest extends ServerTest {
         assertEquals(2, ((StaggeredGridLayoutManager) list.getLayoutManager()).getSpanCount());
         assertTrue(texts(list).containsAll(List.of("你的第一支口红", "豆沙色适合谁")));
 
+        // A failed load-more is asked again.
+        server.close();
+        loadMore(list);
+        awaitErrorToast();
+        startServer();
         loadMore(list);
         await(() -> list.getAdapter().getItemCount() == 11);
         assertNoRequestForMore(list);
@@ -71,6 +76,12 @@ public class CircleTabTest extends ServerTest {
         await(() -> list.getAdapter().getItemCount() == 10);
         activity.findViewById(R.id.back).performClick();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void repliesThatComeAfterTheListIsGoneAreDropped() {
+        server.hold();
+        leaveBeforeTheReplies(Robolectric.buildActivity(ListIActivity.class, new Intent().putExtra("id", "11")).setup());
     }
 
     @Test

@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class CourseTabTest extends ServerTest {
@@ -73,6 +74,24 @@ public class CourseTabTest extends ServerTest {
 
         activity.findViewById(R.id.back).performClick();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void repliesThatComeAfterTheScreenIsGoneAreDropped() {
+        server.hold();
+        leaveBeforeTheReplies(Robolectric.buildActivity(VideoActivity.class, new Intent().putExtra("id", "121")).setup());
+        leaveBeforeTheReplies(courseListRefreshing());
+    }
+
+    private ActivityController<ActivityNative> courseListRefreshing() {
+        ActivityController<ActivityNative> controller = Robolectric.buildActivity(ActivityNative.class).setup();
+        controller.get().findViewById(R.id.rdBtn2).performClick();
+        idle();
+        View tab = controller.get().getSupportFragmentManager().findFragmentByTag("main2").getView();
+        await(() -> texts(tab).contains("五分钟通勤妆"));
+        server.hold();
+        refresh((LRecyclerView) item(tab, "五分钟通勤妆").getParent());
+        return controller;
     }
 
     @Test

@@ -1,9 +1,10 @@
 package com.eltero;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -16,6 +17,7 @@ import android.widget.TextView;
 import contentserver.ContentServer;
 
 import java.io.IOException;
+import java.lang.ref.WeakReference;
 import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -25,6 +27,7 @@ import java.util.function.BooleanSupplier;
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -114,11 +117,25 @@ public abstract class ServerTest {
 
     /** At the last page a load-more sends no request: one would fail with the server down and show the toast. */
     protected void assertNoRequestForMore(View list) throws IOException {
+        int shown = ShadowToast.shownToastCount();
         server.close();
         loadMore(list);
         pause(300);
-        assertNull(ShadowToast.getLatestToast());
+        assertEquals(shown, ShadowToast.shownToastCount());
         startServer();
+    }
+
+    /** With the server held, the person leaves the screen and it is collected before the replies come. */
+    protected void leaveBeforeTheReplies(ActivityController<?> screen) {
+        WeakReference<Activity> activity = new WeakReference<>(screen.get());
+        screen.pause().stop().destroy();
+        screen = null;
+        for (int i = 0; activity.get() != null; i++) {
+            assertTrue("the screen is still held", i < 50);
+            System.gc();
+        }
+        server.release();
+        pause(500);
     }
 
     /** Http's failure message reached the screen. */

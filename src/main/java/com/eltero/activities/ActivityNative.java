@@ -130,9 +130,19 @@ public class ActivityNative extends AppCompatActivity {
      */
     private void setRdBtn() {
         fragmentTransaction = fragmentManager.beginTransaction();
-        // The first tab may already exist after a restore; only a fresh start adds it.
+        // The first tab may already exist after a restore; only a fresh start adds it. A restored
+        // tab that was showing is hidden.
         if (null != main1fragment) {
             fragmentTransaction.show(main1fragment);
+            if (null != main2fragment) {
+                fragmentTransaction.hide(main2fragment);
+            }
+            if (null != main3fragment) {
+                fragmentTransaction.hide(main3fragment);
+            }
+            if (null != main4fragment) {
+                fragmentTransaction.hide(main4fragment);
+            }
         } else {
             main1fragment = new Main1Fragment();
             fragmentTransaction.add(R.id.fMain, main1fragment, "main1");

@@ -127,7 +127,7 @@ public class ListIActivity extends AppCompatActivity {
     }
 
     /**
-     * Message 1 carries a parsed ListIBean; message 2 shows an error toast.
+     * Message 1 carries a parsed ListIBean; message 2 ends the loading and shows an error toast.
      */
     private static class MyHandle extends Handler {
         private WeakReference<AppCompatActivity> weakReference = null;
@@ -140,6 +140,10 @@ public class ListIActivity extends AppCompatActivity {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             final ListIActivity listIActivity = (ListIActivity) weakReference.get();
+            // A reply that comes after the screen is gone is dropped.
+            if (listIActivity == null) {
+                return;
+            }
 
             switch (msg.what) {
                 case 1:
@@ -161,6 +165,11 @@ public class ListIActivity extends AppCompatActivity {
                     }
                     break;
                 case 2:
+                    // The failed page is asked for again by the next load-more.
+                    if (listIActivity.pager > 1) {
+                        listIActivity.pager--;
+                    }
+                    listIActivity.recyclerView.refreshComplete(10);
                     Toast.makeText(listIActivity, "数据请求异常", Toast.LENGTH_SHORT).show();
                     break;
             }

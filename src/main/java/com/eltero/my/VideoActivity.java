@@ -118,6 +118,10 @@ public class VideoActivity extends AppCompatActivity implements View.OnClickList
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             final VideoActivity videoActivity = (VideoActivity) weakReference.get();
+            // A reply that comes after the screen is gone is dropped.
+            if (videoActivity == null) {
+                return;
+            }
             switch (msg.what) {
                 case 1:
                     if (msg.obj != null) {

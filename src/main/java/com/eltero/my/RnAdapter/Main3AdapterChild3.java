@@ -51,6 +51,9 @@ public class Main3AdapterChild3 extends RecyclerView.Adapter<RecyclerView.ViewHo
         // Only position 0 gets this holder, so the entrances always come from list.get(0).
         if (holder instanceof ViewHolder2) {
             ViewHolder2 holder1 = (ViewHolder2) holder;
+            // A rebound row is filled afresh.
+            holder1.linearLayout2.removeAllViews();
+            holder1.linearLayout3.removeAllViews();
             // Circle entrances alternate between the two columns
             for (int i = 0; i < list.get(position).getCircleEntrances().size(); i++) {
                 TextView textView = new TextView(context);

@@ -115,7 +115,8 @@ public class Main1Fragment extends Fragment {
      * 请求数据
      **/
     private void initData() {
-        // The result arrives on handler: what 1 carries the bean, and what 2 shows an error toast.
+        // The result arrives on handler: what 1 carries the bean, and what 2 ends the loading and
+        // shows an error toast.
         Http.doGet(Main1Bean.class, url, 1, handler);
     }
 
@@ -131,6 +132,10 @@ public class Main1Fragment extends Fragment {
             super.handleMessage(msg);
             // The cast requires the handler to have been created by a Main1Fragment.
             Main1Fragment fragment = (Main1Fragment) weakReference.get();
+            // A reply that comes after the fragment is gone is dropped.
+            if (fragment == null || fragment.getActivity() == null) {
+                return;
+            }
             switch (msg.what) {
                 case 1:
                     if (msg.obj != null) {
@@ -153,6 +158,11 @@ public class Main1Fragment extends Fragment {
                     }
                     break;
                 case 2:
+                    // The failed page is asked for again by the next load-more.
+                    if (fragment.page > 1) {
+                        fragment.page--;
+                    }
+                    fragment.recyclerView.refreshComplete(10);
                     Toast.makeText(fragment.getActivity(), "数据请求异常", Toast.LENGTH_SHORT).show();
                     break;
             }

@@ -12,6 +12,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.eltero.R;
 import com.eltero.my.Bean.Main2ClassFyChildBean;
@@ -42,7 +43,8 @@ public class Main2ChildFragment extends Fragment {
     /**数据源**/
     private List<Main2ClassFyChildBean.CourseBean> list = new ArrayList<>();
     /**
-     * Results come back on this handler; only what 1 with a non-null bean updates the list.
+     * Results come back on this handler; only what 1 with a non-null bean updates the list, and
+     * what 2 ends the loading when the request fails.
      */
     private Handler handler = new MyHandle(this);
 
@@ -121,6 +123,10 @@ public class Main2ChildFragment extends Fragment {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             Main2ChildFragment fragment = (Main2ChildFragment) weakReference.get();
+            // A reply that comes after the fragment is gone is dropped.
+            if (fragment == null || fragment.getActivity() == null) {
+                return;
+            }
             if (msg.what == 1) {
                 if (msg.obj != null) {
                     Main2ClassFyChildBean bean = (Main2ClassFyChildBean) msg.obj;
@@ -135,6 +141,13 @@ public class Main2ChildFragment extends Fragment {
                     fragment.adapter.notifyDataSetChanged();
 
                 }
+            } else if (msg.what == 2) {
+                // The failed page is asked for again by the next load-more.
+                if (fragment.pager > 1) {
+                    fragment.pager--;
+                }
+                fragment.recyclerView.refreshComplete(10);
+                Toast.makeText(fragment.getActivity(), "数据请求异常", Toast.LENGTH_SHORT).show();
             }
 
         }

@@ -78,6 +78,10 @@ public class Main2Fragment extends Fragment {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             Main2Fragment fragment = (Main2Fragment) weakReference.get();
+            // A reply that comes after the fragment is gone is dropped.
+            if (fragment == null || fragment.getActivity() == null) {
+                return;
+            }
             if (msg.what == 1) {
                 if (msg.obj != null) {
                     Main2ClassFyBean bean = (Main2ClassFyBean) msg.obj;

@@ -10,6 +10,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import com.eltero.R;
 import com.eltero.my.Bean.Main3Bean;
@@ -46,7 +47,7 @@ public class Main3Fragment extends Fragment {
      **/
     private List<Main3Bean> list = new ArrayList<>();
     /**
-     * Receives the parsed Main3Bean as what 1; other message codes are ignored.
+     * Receives the parsed Main3Bean as what 1, and what 2 when the request fails.
      */
     private Handler handler = new MyHandle(this);
 
@@ -118,6 +119,10 @@ public class Main3Fragment extends Fragment {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             Main3Fragment fragment = (Main3Fragment) weakReference.get();
+            // A reply that comes after the fragment is gone is dropped.
+            if (fragment == null || fragment.getActivity() == null) {
+                return;
+            }
             if (msg.what == 1) {
                 if (msg.obj != null) {
                     Main3Bean bean = (Main3Bean) msg.obj;
@@ -134,6 +139,13 @@ public class Main3Fragment extends Fragment {
                     fragment.recyclerView.refreshComplete(10);
                     fragment.adapter.notifyDataSetChanged();
                 }
+            } else if (msg.what == 2) {
+                // The failed page is asked for again by the next load-more.
+                if (fragment.pager > 1) {
+                    fragment.pager--;
+                }
+                fragment.recyclerView.refreshComplete(10);
+                Toast.makeText(fragment.getActivity(), "数据请求异常", Toast.LENGTH_SHORT).show();
             }
 
         }
