@@ -30,7 +30,7 @@ public class Http {
     }
 
     /**
-     * Sends the bean to handler as message what, with the bean as obj, or message 2 on failure.
+     * Sends the bean to handler as message what, with the bean as obj, or ERROR on failure.
      */
     public static <T> void doGet(final Class<T> beanClass, final String url, final int what, final Handler handler) {
         new Thread(new Runnable() {

@@ -164,7 +164,7 @@ public class ListIActivity extends AppCompatActivity {
 
                     }
                     break;
-                case 2:
+                case Http.ERROR:
                     // The failed page is asked for again by the next load-more.
                     if (listIActivity.pager > 1) {
                         listIActivity.pager--;

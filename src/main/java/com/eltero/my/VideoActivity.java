@@ -131,7 +131,7 @@ public class VideoActivity extends AppCompatActivity implements View.OnClickList
                             // Playback uses plain http. replace changes every occurrence of
                             // "https" in the url, not only the scheme.
                             String url = videoBean.getData().getBaseInfo().getCourseUrl().replace("https", "http");
-                            videoActivity.player.setUp(url, 1, "");
+                            videoActivity.player.setUp(url, JCVideoPlayer.SCREEN_LAYOUT_LIST, "");
                             // Title and description from the reply replace the title taken from
                             // the intent or from refresh.
                             videoActivity.titles.setText(videoBean.getData().getCourseInfo().getTitle());
@@ -147,7 +147,7 @@ public class VideoActivity extends AppCompatActivity implements View.OnClickList
 
                     }
                     break;
-                case 2:
+                case Http.ERROR:
                     Toast.makeText(videoActivity, "数据请求异常", Toast.LENGTH_SHORT).show();
                     break;
             }

@@ -157,7 +157,7 @@ public class Main1Fragment extends Fragment {
 
                     }
                     break;
-                case 2:
+                case Http.ERROR:
                     // The failed page is asked for again by the next load-more.
                     if (fragment.page > 1) {
                         fragment.page--;

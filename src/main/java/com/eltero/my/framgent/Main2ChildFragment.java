@@ -141,7 +141,7 @@ public class Main2ChildFragment extends Fragment {
                     fragment.adapter.notifyDataSetChanged();
 
                 }
-            } else if (msg.what == 2) {
+            } else if (msg.what == Http.ERROR) {
                 // The failed page is asked for again by the next load-more.
                 if (fragment.pager > 1) {
                     fragment.pager--;

@@ -139,7 +139,7 @@ public class Main3Fragment extends Fragment {
                     fragment.recyclerView.refreshComplete(10);
                     fragment.adapter.notifyDataSetChanged();
                 }
-            } else if (msg.what == 2) {
+            } else if (msg.what == Http.ERROR) {
                 // The failed page is asked for again by the next load-more.
                 if (fragment.pager > 1) {
                     fragment.pager--;
