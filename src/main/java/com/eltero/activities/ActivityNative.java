@@ -50,10 +50,10 @@ public class ActivityNative extends AppCompatActivity {
     }
 
     private void initView() {
-        rdBtn1 = (RadioButton) findViewById(R.id.rdBtn1);
-        rdBtn2 = (RadioButton) findViewById(R.id.rdBtn2);
-        rdBtn3 = (RadioButton) findViewById(R.id.rdBtn3);
-        rdBtn4 = (RadioButton) findViewById(R.id.rdBtn4);
+        rdBtn1 = findViewById(R.id.rdBtn1);
+        rdBtn2 = findViewById(R.id.rdBtn2);
+        rdBtn3 = findViewById(R.id.rdBtn3);
+        rdBtn4 = findViewById(R.id.rdBtn4);
 
     }
 

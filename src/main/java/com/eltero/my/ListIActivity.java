@@ -68,11 +68,11 @@ public class ListIActivity extends AppCompatActivity {
 
             }
         });
-        TextView textView = (TextView) findViewById(R.id.title);
+        TextView textView = findViewById(R.id.title);
         textView.setText(getIntent().getStringExtra("title"));
 
 
-        recyclerView = (LRecyclerView) findViewById(R.id.recycler);
+        recyclerView = findViewById(R.id.recycler);
         StaggeredGridLayoutManager mLayoutManager = new StaggeredGridLayoutManager(2,
                 StaggeredGridLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(mLayoutManager);
@@ -95,10 +95,9 @@ public class ListIActivity extends AppCompatActivity {
 
                 // Going back to page 1 makes the reply handler clear the list before appending.
                 pager = 1;
-                int pa = pager;
                 String id = getIntent().getStringExtra("id");
                 String url = "https://mrobot.pclady" +
-                        ".com.cn/modern/x/modern.pclady.com.cn/app/course/v2/tagList.do?pageSize=10&pageNo=" + pa + "&deviceId=b0a737cf53fa36da9f04b51a39cf7240&tagId=" + id
+                        ".com.cn/modern/x/modern.pclady.com.cn/app/course/v2/tagList.do?pageSize=10&pageNo=" + pager + "&deviceId=b0a737cf53fa36da9f04b51a39cf7240&tagId=" + id
                         + "&from=other&type=topic&version=2170";
                 Http.doGet(ListIBean.class, url, 1, handler);
 
@@ -112,10 +111,9 @@ public class ListIActivity extends AppCompatActivity {
                 // load and then no-more is set.
                 if (pager < total) {
                     pager = pager + 1;
-                    int pa = pager;
                     String id = getIntent().getStringExtra("id");
                     String url = "https://mrobot" +
-                            ".pclady.com.cn/modern/x/modern.pclady.com.cn/app/course/v2/tagList.do?pageSize=10&pageNo=" + pa + "&deviceId=b0a737cf53fa36da9f04b51a39cf7240&tagId=" + id
+                            ".pclady.com.cn/modern/x/modern.pclady.com.cn/app/course/v2/tagList.do?pageSize=10&pageNo=" + pager + "&deviceId=b0a737cf53fa36da9f04b51a39cf7240&tagId=" + id
                             + "&from=other&type=topic&version=2170";
                     Http.doGet(ListIBean.class, url, 1, handler);
                 } else if (pager >= total) {

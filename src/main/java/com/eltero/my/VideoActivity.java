@@ -50,13 +50,13 @@ public class VideoActivity extends AppCompatActivity implements View.OnClickList
         setContentView(R.layout.activity_shipin);
         findViewById(R.id.back).setOnClickListener(this);
         findViewById(R.id.back).setOnClickListener(this);
-        textView = (TextView) findViewById(R.id.title);
+        textView = findViewById(R.id.title);
         textView.setText(getIntent().getStringExtra("title"));
-        content = (TextView) findViewById(R.id.content);
-        titles = (TextView) findViewById(R.id.titles);
+        content = findViewById(R.id.content);
+        titles = findViewById(R.id.titles);
         titles.setText(getIntent().getStringExtra("title"));
-        player = (JCVideoPlayerStandard) findViewById(R.id.player_list_video);
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recycler);
+        player = findViewById(R.id.player_list_video);
+        RecyclerView recyclerView = findViewById(R.id.recycler);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         ad = new VideoLiveList(this, lists);
         recyclerView.setAdapter(ad);

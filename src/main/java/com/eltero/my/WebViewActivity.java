@@ -31,7 +31,7 @@ public class WebViewActivity extends AppCompatActivity {
         });
         ((TextView) findViewById(R.id.title)).setText(getIntent().getStringExtra("title"));
         String url = getIntent().getStringExtra("url");
-        WebView webView = (WebView) findViewById(R.id.webView);
+        WebView webView = findViewById(R.id.webView);
         webView.loadUrl(url != null ? url : Http.url(TOPIC_URL + getIntent().getStringExtra("id")));
     }
 }

@@ -66,11 +66,11 @@ public class ListIAcitivtyAdapter1 extends RecyclerView.Adapter<ListIAcitivtyAda
 
         public ViewHolder(View itemView) {
             super(itemView);
-            image = (ImageView) itemView.findViewById(R.id.image);
-            head = (ImageView) itemView.findViewById(R.id.head);
-            title = (TextView) itemView.findViewById(R.id.title);
-            content = (TextView) itemView.findViewById(R.id.content);
-            name = (TextView) itemView.findViewById(R.id.name);
+            image = itemView.findViewById(R.id.image);
+            head = itemView.findViewById(R.id.head);
+            title = itemView.findViewById(R.id.title);
+            content = itemView.findViewById(R.id.content);
+            name = itemView.findViewById(R.id.name);
         }
     }
 }

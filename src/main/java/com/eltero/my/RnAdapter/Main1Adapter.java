@@ -116,9 +116,9 @@ public class Main1Adapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
         public ViewHodler(View itemView) {
             super(itemView);
-            banner = (Banner) itemView.findViewById(R.id.banner);
-            textView = (TextView) itemView.findViewById(R.id.title1);
-            textView2 = (TextView) itemView.findViewById(R.id.title2);
+            banner = itemView.findViewById(R.id.banner);
+            textView = itemView.findViewById(R.id.title1);
+            textView2 = itemView.findViewById(R.id.title2);
             textView.setText("今日推荐");
             textView2.setText("NEW");
         }
@@ -182,9 +182,9 @@ public class Main1Adapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         private TextView textView2;
         public ViewHodler2(View itemView) {
             super(itemView);
-            recyclerView = (RecyclerView) itemView.findViewById(R.id.main1_item2_recycler);
-            textView = (TextView) itemView.findViewById(R.id.title1);
-            textView2 = (TextView) itemView.findViewById(R.id.title2);
+            recyclerView = itemView.findViewById(R.id.main1_item2_recycler);
+            textView = itemView.findViewById(R.id.title1);
+            textView2 = itemView.findViewById(R.id.title2);
             textView.setText("精选推荐");
             textView2.setText("VEDIO");
         }
@@ -204,9 +204,9 @@ public class Main1Adapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         private TextView textView2;
         public ViewHodler3(View itemView) {
             super(itemView);
-            recyclerView = (RecyclerView) itemView.findViewById(R.id.main1_item2_recycler);
-            textView = (TextView) itemView.findViewById(R.id.title1);
-            textView2 = (TextView) itemView.findViewById(R.id.title2);
+            recyclerView = itemView.findViewById(R.id.main1_item2_recycler);
+            textView = itemView.findViewById(R.id.title1);
+            textView2 = itemView.findViewById(R.id.title2);
             textView.setText("明星达人");
             textView2.setText("TALENT");
         }
@@ -228,9 +228,9 @@ public class Main1Adapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         private TextView textView2;
         public ViewHodler4(View itemView) {
             super(itemView);
-            recyclerView = (RecyclerView) itemView.findViewById(R.id.main1_item2_recycler);
-            textView = (TextView) itemView.findViewById(R.id.title1);
-            textView2 = (TextView) itemView.findViewById(R.id.title2);
+            recyclerView = itemView.findViewById(R.id.main1_item2_recycler);
+            textView = itemView.findViewById(R.id.title1);
+            textView2 = itemView.findViewById(R.id.title2);
             textView.setText("热门话题");
             textView2.setText("TOPIC");
         }

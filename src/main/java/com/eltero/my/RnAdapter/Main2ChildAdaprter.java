@@ -63,9 +63,9 @@ public class Main2ChildAdaprter extends RecyclerView.Adapter<Main2ChildAdaprter.
 
         public ViewHolder(View itemView) {
             super(itemView);
-            image = (ImageView) itemView.findViewById(R.id.image);
-            title = (TextView) itemView.findViewById(R.id.title1);
-            teacher = (TextView) itemView.findViewById(R.id.title2);
+            image = itemView.findViewById(R.id.image);
+            title = itemView.findViewById(R.id.title1);
+            teacher = itemView.findViewById(R.id.title2);
         }
     }
 }

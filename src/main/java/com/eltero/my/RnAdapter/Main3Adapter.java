@@ -101,7 +101,7 @@ public class Main3Adapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
         public ViewHodler(View itemView) {
             super(itemView);
-            banner = (Banner) itemView.findViewById(R.id.banner);
+            banner = itemView.findViewById(R.id.banner);
             // Hidden here because this screen's banner has no heading, while Main1Adapter fills
             // the titles of the same layout.
             itemView.findViewById(R.id.dnTitle).setVisibility(View.GONE);
@@ -164,9 +164,9 @@ public class Main3Adapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
         public ViewHodler3(View itemView) {
             super(itemView);
-            recyclerView = (RecyclerView) itemView.findViewById(R.id.main1_item2_recycler);
-            textView1 = (TextView) itemView.findViewById(R.id.title1);
-            textView2 = (TextView) itemView.findViewById(R.id.title2);
+            recyclerView = itemView.findViewById(R.id.main1_item2_recycler);
+            textView1 = itemView.findViewById(R.id.title1);
+            textView2 = itemView.findViewById(R.id.title2);
             textView1.setText("热门圈子");
             textView2.setText("HOT");
         }
@@ -189,9 +189,9 @@ public class Main3Adapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
         public ViewHodler4(View itemView) {
             super(itemView);
-            recyclerView = (RecyclerView) itemView.findViewById(R.id.main1_item2_recycler);
-            textView1 = (TextView) itemView.findViewById(R.id.title1);
-            textView2 = (TextView) itemView.findViewById(R.id.title2);
+            recyclerView = itemView.findViewById(R.id.main1_item2_recycler);
+            textView1 = itemView.findViewById(R.id.title1);
+            textView2 = itemView.findViewById(R.id.title2);
             textView1.setText("热门话题");
             textView2.setVisibility(View.GONE);
         }

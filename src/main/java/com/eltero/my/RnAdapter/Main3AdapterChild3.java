@@ -129,11 +129,11 @@ public class Main3AdapterChild3 extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         public ViewHolder(View itemView) {
             super(itemView);
-            image = (ImageView) itemView.findViewById(R.id.image);
-            head = (ImageView) itemView.findViewById(R.id.head);
-            title = (TextView) itemView.findViewById(R.id.title);
-            content = (TextView) itemView.findViewById(R.id.content);
-            name = (TextView) itemView.findViewById(R.id.name);
+            image = itemView.findViewById(R.id.image);
+            head = itemView.findViewById(R.id.head);
+            title = itemView.findViewById(R.id.title);
+            content = itemView.findViewById(R.id.content);
+            name = itemView.findViewById(R.id.name);
         }
     }
 
@@ -142,8 +142,8 @@ public class Main3AdapterChild3 extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         public ViewHolder2(View itemView) {
             super(itemView);
-            linearLayout2 = (LinearLayout) itemView.findViewById(R.id.linner2);
-            linearLayout3 = (LinearLayout) itemView.findViewById(R.id.linner3);
+            linearLayout2 = itemView.findViewById(R.id.linner2);
+            linearLayout3 = itemView.findViewById(R.id.linner3);
         }
     }
 
