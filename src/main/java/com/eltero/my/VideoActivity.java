@@ -49,7 +49,6 @@ public class VideoActivity extends AppCompatActivity implements View.OnClickList
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_shipin);
         findViewById(R.id.back).setOnClickListener(this);
-        findViewById(R.id.back).setOnClickListener(this);
         textView = findViewById(R.id.title);
         textView.setText(getIntent().getStringExtra("title"));
         content = findViewById(R.id.content);
