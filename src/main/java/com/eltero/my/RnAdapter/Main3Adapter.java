@@ -171,11 +171,11 @@ public class Main3Adapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             textView2.setText("HOT");
         }
 
-        private void setAdapters(List<Main3Bean.CirclesBean> teacher) {
+        private void setAdapters(List<Main3Bean.CirclesBean> circles) {
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
             linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
             recyclerView.setLayoutManager(linearLayoutManager);
-            Main3AdapterChild2 child = new Main3AdapterChild2(context, teacher);
+            Main3AdapterChild2 child = new Main3AdapterChild2(context, circles);
             recyclerView.setAdapter(child);
         }
     }
