@@ -15,7 +15,7 @@ import com.eltero.my.Bean.Main1Bean;
 import java.util.List;
 
 /**
- * 明星达人: an image and a name a teacher.
+ * 明星达人: a teacher's image and name.
  */
 public class Main1AdapterChild2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private Context context;
