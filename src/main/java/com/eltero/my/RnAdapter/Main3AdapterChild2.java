@@ -15,7 +15,7 @@ import com.eltero.my.Bean.Main3Bean;
 import java.util.List;
 
 /**
- * 热门圈子: an image and a name a circle.
+ * 热门圈子: a circle's image and name.
  */
 public class Main3AdapterChild2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private Context context;
